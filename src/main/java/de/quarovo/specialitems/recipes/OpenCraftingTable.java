@@ -49,7 +49,7 @@ public class OpenCraftingTable implements CommandExecutor {
 
 		crafting_table.setItem(24, new ItemStack(Material.AIR));
 		p.openInventory(crafting_table);
-		return false;
+		return true;
 	}
 
 }

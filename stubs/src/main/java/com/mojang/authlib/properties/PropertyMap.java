@@ -1,0 +1,15 @@
+package com.mojang.authlib.properties;
+
+import com.google.common.collect.ForwardingMultimap;
+import com.google.common.collect.LinkedHashMultimap;
+import com.google.common.collect.Multimap;
+
+/** Stand-in for authlib's PropertyMap, not the real library: properties by name, on Guava's multimap. */
+public class PropertyMap extends ForwardingMultimap<String, Property> {
+	private final Multimap<String, Property> properties = LinkedHashMultimap.create();
+
+	@Override
+	protected Multimap<String, Property> delegate() {
+		return properties;
+	}
+}
