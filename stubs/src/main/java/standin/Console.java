@@ -35,7 +35,7 @@ public class Console {
 	private static boolean play(StandInServer server, String line) {
 		String[] words = line.split(" +");
 		if (words[0].equals("op") && words.length == 2) {
-			server.player(words[1]).op = true;
+			server.player(words[1]).setOp(true);
 			return true;
 		}
 		if (line.startsWith("/")) {

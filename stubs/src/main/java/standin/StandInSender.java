@@ -13,7 +13,7 @@ public class StandInSender implements CommandSender {
 	public final List<String> messages = new ArrayList<>();
 	private final String name;
 	private final String prefix;
-	boolean op;
+	private boolean op;
 
 	StandInSender(String name, String prefix, boolean op) {
 		this.name = name;
@@ -35,6 +35,10 @@ public class StandInSender implements CommandSender {
 	@Override
 	public boolean isOp() {
 		return op;
+	}
+
+	public void setOp(boolean value) {
+		op = value;
 	}
 
 	@Override
