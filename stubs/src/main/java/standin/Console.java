@@ -59,6 +59,8 @@ public class Console {
 			System.out.println("cursor: " + describe(player.cursor));
 			if (player.getOpenInventory() != null)
 				print("top", player.getOpenInventory().getTopInventory());
+			for (ItemStack item : server.world.ground)
+				System.out.println("ground: " + describe(item));
 		} else
 			return false;
 		return true;

@@ -3,7 +3,9 @@ package standin;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -27,6 +29,17 @@ public class StandInPlayer extends StandInSender implements Player {
 	@Override
 	public UUID getUniqueId() {
 		return UUID.nameUUIDFromBytes(getName().getBytes(StandardCharsets.UTF_8));
+	}
+
+	@Override
+	public World getWorld() {
+		return server.world;
+	}
+
+	/** Every player stands at the world's spawn. */
+	@Override
+	public Location getLocation() {
+		return new Location(server.world, 0, 64, 0);
 	}
 
 	@Override

@@ -43,6 +43,7 @@ import static org.bukkit.Material.*;
  */
 public class StandInServer implements Server, BukkitScheduler, PluginManager {
 	public final StandInSender console = new StandInSender("CONSOLE", "", true);
+	public final StandInWorld world = new StandInWorld();
 	private final File pluginsFolder;
 	private final Map<String, StandInPlayer> players = new HashMap<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
@@ -193,7 +194,8 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager {
 
 	/**
 	 * One click in the player's open view: fires the event, then, unless it was cancelled, applies PICKUP_ALL
-	 * (slot to cursor), PLACE_ALL and PLACE_ONE (cursor to slot) or SWAP_WITH_CURSOR.
+	 * (slot to cursor), PLACE_ALL and PLACE_ONE (cursor to slot) or SWAP_WITH_CURSOR, or outside the window (top
+	 * slot -999) DROP_ALL_CURSOR and DROP_ONE_CURSOR (cursor to the ground).
 	 */
 	public InventoryClickEvent click(StandInPlayer player, boolean top, int slot, InventoryAction action) {
 		Inventory topInventory = player.getOpenInventory().getTopInventory();
@@ -202,8 +204,19 @@ public class StandInServer implements Server, BukkitScheduler, PluginManager {
 		if (event.isCancelled())
 			return event;
 		Inventory clicked = event.getClickedInventory();
-		ItemStack item = clicked.getItem(slot);
 		ItemStack cursor = player.cursor;
+		if (clicked == null) {
+			if (cursor != null && (action == InventoryAction.DROP_ALL_CURSOR || action == InventoryAction.DROP_ONE_CURSOR)) {
+				ItemStack dropped = cursor.clone();
+				dropped.setAmount(action == InventoryAction.DROP_ONE_CURSOR ? 1 : cursor.getAmount());
+				world.dropItemNaturally(player.getLocation(), dropped);
+				cursor.setAmount(cursor.getAmount() - dropped.getAmount());
+				if (cursor.getAmount() < 1)
+					player.cursor = null;
+			}
+			return event;
+		}
+		ItemStack item = clicked.getItem(slot);
 		if (action == InventoryAction.PICKUP_ALL && cursor == null) {
 			player.cursor = item;
 			clicked.setItem(slot, null);

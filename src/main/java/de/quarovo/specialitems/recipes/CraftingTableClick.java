@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -28,32 +29,41 @@ public class CraftingTableClick implements Listener{
 		// when it closes.
 		if(e.getView().getTitle().equals("Workbench")) {
 			if(e.getInventory().getItem(10) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(10));
+				giveBack(e.getPlayer(), e.getInventory().getItem(10));
 			}
 			if(e.getInventory().getItem(11) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(11));
+				giveBack(e.getPlayer(), e.getInventory().getItem(11));
 			}
 			if(e.getInventory().getItem(12) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(12));
+				giveBack(e.getPlayer(), e.getInventory().getItem(12));
 			}
 			if(e.getInventory().getItem(19) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(19));
+				giveBack(e.getPlayer(), e.getInventory().getItem(19));
 			}
 			if(e.getInventory().getItem(20) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(20));
+				giveBack(e.getPlayer(), e.getInventory().getItem(20));
 			}
 			if(e.getInventory().getItem(21) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(21));
+				giveBack(e.getPlayer(), e.getInventory().getItem(21));
 			}
 			if(e.getInventory().getItem(28) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(28));
+				giveBack(e.getPlayer(), e.getInventory().getItem(28));
 			}
 			if(e.getInventory().getItem(29) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(29));
+				giveBack(e.getPlayer(), e.getInventory().getItem(29));
 			}
 			if(e.getInventory().getItem(30) != null) {
-				e.getPlayer().getInventory().addItem(e.getInventory().getItem(30));
+				giveBack(e.getPlayer(), e.getInventory().getItem(30));
 			}
+		}
+	}
+	
+	/**
+	 * Puts the item into the player's inventory and drops what does not fit at the player's feet.
+	 */
+	private void giveBack(HumanEntity p, ItemStack item) {
+		for(ItemStack left : p.getInventory().addItem(item).values()) {
+			p.getWorld().dropItemNaturally(p.getLocation(), left);
 		}
 	}
 	
@@ -105,7 +115,7 @@ public class CraftingTableClick implements Listener{
 					}
 				}
 			}
-			if(!e.getClickedInventory().equals(e.getInventory())) {
+			if(!e.getInventory().equals(e.getClickedInventory())) {
 				e.setCancelled(false);
 			}
 			// Grid and result slots stay usable. Glass panes anywhere else are locked.

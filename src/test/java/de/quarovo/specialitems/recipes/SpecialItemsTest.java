@@ -170,6 +170,13 @@ class SpecialItemsTest {
 		server.runTasks();
 		p.closeInventory();
 		assertEquals(new ItemStack(Material.STONE, 5), p.getInventory().getItem(0));
+		StandInPlayer full = workbench();
+		place(full, new ItemStack(Material.STONE, 7), 20);
+		server.runTasks();
+		for (int slot = 0; slot < 36; slot++)
+			full.getInventory().setItem(slot, new ItemStack(Material.WOOL, 64));
+		full.closeInventory();
+		assertTrue(server.world.ground.contains(new ItemStack(Material.STONE, 7)), server.world.ground.toString());
 	}
 
 	static List<String> placements(Material result) {
@@ -199,6 +206,18 @@ class SpecialItemsTest {
 		assertFalse(server.click(p, true, 10, InventoryAction.PICKUP_ALL).isCancelled());
 		server.runTasks();
 		assertTrue(server.click(p, true, 24, InventoryAction.PLACE_ALL).isCancelled());
+		server.runTasks();
+		p.setItemOnCursor(new ItemStack(Material.FLINT, 2));
+		PrintStream err = System.err;
+		ByteArrayOutputStream logged = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(logged, true));
+		try {
+			server.click(p, true, -999, InventoryAction.DROP_ONE_CURSOR);
+		} finally {
+			System.setErr(err);
+		}
+		assertEquals("", logged.toString());
+		assertEquals(new ItemStack(Material.FLINT), p.getItemOnCursor());
 	}
 
 	static String key(ItemStack is) {

@@ -2,6 +2,8 @@ package org.bukkit.entity;
 
 import java.util.UUID;
 
+import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -11,6 +13,10 @@ import org.bukkit.inventory.PlayerInventory;
 /** Stand-in for the Bukkit 1.12.2 API, not the real server. */
 public interface HumanEntity extends CommandSender {
 	UUID getUniqueId();
+
+	World getWorld();
+
+	Location getLocation();
 
 	PlayerInventory getInventory();
 

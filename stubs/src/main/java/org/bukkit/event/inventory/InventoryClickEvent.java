@@ -7,7 +7,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Stand-in for the Bukkit 1.12.2 API, not the real server. The raw slot counts the top inventory first, then
- * the bottom one; the items are read from the view when asked for.
+ * the bottom one, and -999 is outside the window; the items are read from the view when asked for.
  */
 public class InventoryClickEvent extends InventoryEvent {
 	private final int rawSlot;
@@ -37,11 +37,13 @@ public class InventoryClickEvent extends InventoryEvent {
 	}
 
 	public Inventory getClickedInventory() {
+		if (rawSlot < 0)
+			return null;
 		return inTop() ? transaction.getTopInventory() : transaction.getBottomInventory();
 	}
 
 	public ItemStack getCurrentItem() {
-		return transaction.getItem(rawSlot);
+		return rawSlot < 0 ? null : transaction.getItem(rawSlot);
 	}
 
 	public ItemStack getCursor() {
