@@ -71,23 +71,23 @@ public class CraftingTableClick implements Listener{
 	 * Holds the UUIDs of players who clicked within the last 2 ticks. Any further click in that
 	 * window is cancelled. The list is static, so every instance shares it.
 	 */
-	static ArrayList<UUID> player = new ArrayList<>();
+	static ArrayList<UUID> recentlyClicked = new ArrayList<>();
 	
 	@EventHandler
 	public void onInvInteract(InventoryClickEvent e){
 		if(!(e.getWhoClicked() instanceof Player)) return;
 		Player p = (Player) e.getWhoClicked();
 		if(e.getView().getTitle().equals("Workbench")){
-			if(player.contains(p.getUniqueId())){
+			if(recentlyClicked.contains(p.getUniqueId())){
 				e.setCancelled(true);
 				return;
 			}else{
-				player.add(p.getUniqueId());
+				recentlyClicked.add(p.getUniqueId());
 					Bukkit.getScheduler().scheduleSyncDelayedTask(SpecialItems.getInstance(), new Runnable() {
 						
 						@Override
 						public void run() {
-							player.remove(p.getUniqueId());
+							recentlyClicked.remove(p.getUniqueId());
 						}
 					}, 2L);
 			}
@@ -199,46 +199,46 @@ public class CraftingTableClick implements Listener{
 		if(e.getWhoClicked().getInventory().firstEmpty() != -1) {
 			HashMap<Integer, ItemStack> ingredients = getIngredientsFromInv(e);
 			// The recipe is looked up by the string form of the current grid.
-			CustomRecipe tesf = CustomRecipe.byString.get(CustomRecipe.ingredientsMapToString(ingredients));
-			if(tesf.getResult().equals(result)) {
+			CustomRecipe recipe = CustomRecipe.byString.get(CustomRecipe.ingredientsMapToString(ingredients));
+			if(recipe.getResult().equals(result)) {
 				for(int slot : ingredients.keySet()) {
-					ItemStack is1 = ingredients.get(slot);
-					ItemStack is2 = (ItemStack) tesf.getIngredients().get(slot);
-					if(is1 == null && is2 == null)
+					ItemStack gridItem = ingredients.get(slot);
+					ItemStack recipeItem = recipe.getIngredients().get(slot);
+					if(gridItem == null && recipeItem == null)
 						continue;
-					if(is1 != null && is1.getData().toString().contains("(-1)")) {
-						is1.setAmount(is1.getAmount() - 1);
+					if(gridItem != null && gridItem.getData().toString().contains("(-1)")) {
+						gridItem.setAmount(gridItem.getAmount() - 1);
 					}
-					if(is1 != null&& is2 != null) {
-						is1.setAmount(is1.getAmount() - is2.getAmount());
+					if(gridItem != null&& recipeItem != null) {
+						gridItem.setAmount(gridItem.getAmount() - recipeItem.getAmount());
 					}
 					switch (slot) {
 					case 1:
-						e.getInventory().setItem(10, is1);
+						e.getInventory().setItem(10, gridItem);
 						break;
 					case 2:
-						e.getInventory().setItem(11, is1);
+						e.getInventory().setItem(11, gridItem);
 						break;
 					case 3:
-						e.getInventory().setItem(12, is1);
+						e.getInventory().setItem(12, gridItem);
 						break;
 					case 4:
-						e.getInventory().setItem(19, is1);
+						e.getInventory().setItem(19, gridItem);
 						break;
 					case 5:
-						e.getInventory().setItem(20, is1);
+						e.getInventory().setItem(20, gridItem);
 						break;
 					case 6:
-						e.getInventory().setItem(21, is1);
+						e.getInventory().setItem(21, gridItem);
 						break;
 					case 7:
-						e.getInventory().setItem(28, is1);
+						e.getInventory().setItem(28, gridItem);
 						break;
 					case 8:
-						e.getInventory().setItem(29, is1);
+						e.getInventory().setItem(29, gridItem);
 						break;
 					case 9:
-						e.getInventory().setItem(30, is1);
+						e.getInventory().setItem(30, gridItem);
 						break;
 
 					default:
@@ -273,14 +273,14 @@ public class CraftingTableClick implements Listener{
 			@Override
 			public void run() {
 				String recipeString = CustomRecipe.ingredientsMapToString(ings);
-				CustomRecipe tesf = CustomRecipe.byString.get(recipeString);
+				CustomRecipe recipe = CustomRecipe.byString.get(recipeString);
 				// The result slot is cleared first, so a grid that no longer matches shows
 				// nothing.
 				e.getInventory().setItem(24, null);
 				if(ings == null) return;
 
-				if(tesf != null && checkAmount(tesf.getIngredients(), ings)) {
-					e.getInventory().setItem(24, tesf.getResult());
+				if(recipe != null && checkAmount(recipe.getIngredients(), ings)) {
+					e.getInventory().setItem(24, recipe.getResult());
 				}
 			}
 		}, 1L);
@@ -292,12 +292,12 @@ public class CraftingTableClick implements Listener{
 	 */
 	protected boolean checkAmount(HashMap<Integer, ItemStack> recipeIngs, HashMap<Integer, ItemStack> ings) {
 		for(int i : recipeIngs.keySet()) {
-			ItemStack is1 = recipeIngs.get(i);
-			ItemStack is2 = ings.get(i);
-			if(is1 == null && is2 == null) {
+			ItemStack recipeItem = recipeIngs.get(i);
+			ItemStack gridItem = ings.get(i);
+			if(recipeItem == null && gridItem == null) {
 				continue;
 			}
-			if(is1.getAmount() > is2.getAmount()) {
+			if(recipeItem.getAmount() > gridItem.getAmount()) {
 				return false;
 			}
 		}
