@@ -55,17 +55,16 @@ public class CustomRecipe {
 	/**
 	 * Returns null before loading, or for any count outside 1 to 9.
 	 */
-	@SuppressWarnings("unlikely-arg-type")
-	public static ArrayList<CustomRecipe> getRecipeList(int i) {
-		return recipes.get(i);
+	public static ArrayList<CustomRecipe> getRecipeList(int size) {
+		return recipes.get(size);
 	}
 
 	public void setResult(ItemStack is) {
 		this.result = is;
 	}
 
-	public void setIngredients(HashMap<Integer, ItemStack> hS) {
-		this.ingredients = hS;
+	public void setIngredients(HashMap<Integer, ItemStack> ingredients) {
+		this.ingredients = ingredients;
 	}
 
 	public ItemStack getResult() {
@@ -141,12 +140,12 @@ public class CustomRecipe {
 					
 					// Returns null for 4 or 5 ingredients and for non-wool pairs, so nothing is
 					// added for those.
-					ArrayList<CustomRecipe> t = getPossibleShapedRecipes(ingredients, sr.getResult());
-					if(t != null)
-						t.forEach(rp -> customRecipes.add(rp));
+					ArrayList<CustomRecipe> possible = getPossibleShapedRecipes(ingredients, sr.getResult());
+					if(possible != null)
+						possible.forEach(rp -> customRecipes.add(rp));
 				} else if (recipe instanceof ShapelessRecipe) {
 					ShapelessRecipe sr = (ShapelessRecipe) recipe;
-					ArrayList<CustomRecipe> r = getPossbileShapelessRecipes(new ArrayList<ItemStack>(sr.getIngredientList()), sr.getResult());
+					ArrayList<CustomRecipe> r = getPossibleShapelessRecipes(new ArrayList<ItemStack>(sr.getIngredientList()), sr.getResult());
 					// The shapeless generators add straight to customRecipes and return an empty
 					// list, so this forEach adds nothing.
 					r.forEach(rp -> customRecipes.add(rp));
@@ -270,22 +269,22 @@ public class CustomRecipe {
 	 * an item with no meta.
 	 */
 	public static String ingredientsMapToString(HashMap<Integer, ItemStack> ings) {
-		StringBuilder test = new StringBuilder();
+		StringBuilder key = new StringBuilder();
 		for (int i = 1; i <= 9; i++) {
 			ItemStack is = ings.get(i);
 			if (is == null)
-				test.append(i + "=[null];");
+				key.append(i + "=[null];");
 			else if (is.hasItemMeta()) {
-				test.append(i + "=[t=" + is.getType().toString());
-				test.append(",d=" + is.getData().getData());
+				key.append(i + "=[t=" + is.getType().toString());
+				key.append(",d=" + is.getData().getData());
 				ItemMeta im = is.getItemMeta();
 				if (im.hasDisplayName())
-					test.append(",dm=" + im.getDisplayName());
+					key.append(",dm=" + im.getDisplayName());
 				
 				if (im.hasLore()) {
-					test.append(",l=[");
-					im.getLore().forEach(lore -> test.append(lore + ";"));
-					test.append("]");
+					key.append(",l=[");
+					im.getLore().forEach(lore -> key.append(lore + ";"));
+					key.append("]");
 				}
 				
 				// If the texture lookup throws, the error is logged and the key is built without
@@ -299,45 +298,43 @@ public class CustomRecipe {
 						e1.printStackTrace();
 					}
 					if (tex != null)
-						test.append(",tx=" + tex);
+						key.append(",tx=" + tex);
 				}
-				test.append("];");
+				key.append("];");
 			} else
-				test.append(i + "=[t=" + is.getType().toString() + ",d=" + is.getData().getData() + "];");
+				key.append(i + "=[t=" + is.getType().toString() + ",d=" + is.getData().getData() + "];");
 		}
-		String t = test.toString();
 		// Removes the separator left after the last lore line: ",l=[A;B;]" becomes ",l=[A;B]".
-		t = t.replace(";]", "]");
-		return t;
+		return key.toString().replace(";]", "]");
 	}
 
 	/**
 	 * Picks the shaped expansion by ingredient count; sizes 4 and 5 have no branch and give null.
 	 */
 	private static ArrayList<CustomRecipe> getPossibleShapedRecipes(HashMap<Integer, ItemStack> ings, ItemStack result) {
-		ArrayList<CustomRecipe> check = null;
+		ArrayList<CustomRecipe> possible = null;
 		if (ings.size() == 1) {
-			check = getShapedRecipe1(ings , result);
+			possible = getShapedRecipe1(ings , result);
 		}
 		if (ings.size() == 2) {
-			check = getShapedRecipe2(ings , result);
+			possible = getShapedRecipe2(ings , result);
 		}
 		if (ings.size() == 3) {
-			check = getShapedRecipe3(ings , result);
+			possible = getShapedRecipe3(ings , result);
 		}
 		if (ings.size() == 6) {
-			check = getShapedRecipe6(ings , result);
+			possible = getShapedRecipe6(ings , result);
 		}
 		if (ings.size() == 7) {
-			check = getShapedRecipe7(ings , result);
+			possible = getShapedRecipe7(ings , result);
 		}
 		if (ings.size() == 8) {
-			check = getShapedRecipe8(ings , result);
+			possible = getShapedRecipe8(ings , result);
 		}
 		if (ings.size() == 9) {
-			check = getShapedRecipe9(ings , result);
+			possible = getShapedRecipe9(ings , result);
 		}
-		return check;
+		return possible;
 	}
 
 	private static ArrayList<CustomRecipe> getShapedRecipe9(HashMap<Integer, ItemStack> ings, ItemStack result) {
@@ -483,8 +480,8 @@ public class CustomRecipe {
 					CustomRecipe recipe = new CustomRecipe();
 					HashMap<Integer, ItemStack> ingredients = new HashMap<>();
 
-					ingredients.put(0 + a, is1);
-					ingredients.put(0 + (1 + a), is2);
+					ingredients.put(a, is1);
+					ingredients.put(a + 1, is2);
 
 					recipe.setResult(result);
 					recipe.setIngredients(ingredients);
@@ -528,38 +525,38 @@ public class CustomRecipe {
 	 * ingredient order, and adds it to customRecipes itself. Returns null for sizes outside 1 to
 	 * 9.
 	 */
-	public static ArrayList<CustomRecipe> getPossbileShapelessRecipes(ArrayList<ItemStack> ings, ItemStack result) {
-		ArrayList<CustomRecipe> check = null;
+	public static ArrayList<CustomRecipe> getPossibleShapelessRecipes(ArrayList<ItemStack> ings, ItemStack result) {
+		ArrayList<CustomRecipe> possible = null;
 
 		if (ings.size() == 1) {
-			check = getShapelessRecipe1(ings , result);
+			possible = getShapelessRecipe1(ings , result);
 		}
 		if (ings.size() == 2) {
-			check = getShapelessRecipe2(ings , result);
+			possible = getShapelessRecipe2(ings , result);
 		}
 		if (ings.size() == 3) {
-			check = getShapelessRecipe3(ings , result);
+			possible = getShapelessRecipe3(ings , result);
 		}
 		if (ings.size() == 4) {
-			check = getShapelessRecipe4(ings , result);
+			possible = getShapelessRecipe4(ings , result);
 		}
 		if (ings.size() == 5) {
-			check = getShapelessRecipe5(ings , result);
+			possible = getShapelessRecipe5(ings , result);
 		}
 		if (ings.size() == 6) {
-			check = getShapelessRecipe6(ings , result);
+			possible = getShapelessRecipe6(ings , result);
 		}
 		if (ings.size() == 7) {
-			check = getShapelessRecipe7(ings , result);
+			possible = getShapelessRecipe7(ings , result);
 		}
 		if (ings.size() == 8) {
-			check = getShapelessRecipe8(ings , result);
+			possible = getShapelessRecipe8(ings , result);
 		}
 		if (ings.size() == 9) {
-			check = getShapelessRecipe9(ings , result);
+			possible = getShapelessRecipe9(ings , result);
 		}
 
-		return check;
+		return possible;
 	}
 
 	/**
@@ -580,7 +577,6 @@ public class CustomRecipe {
 													|| h == i))) {
 												CustomRecipe recipe = new CustomRecipe();
 												HashMap<Integer, ItemStack> pos = new HashMap<>();
-												;
 												pos.put(a, ings.get(0));
 												pos.put(b, ings.get(1));
 												pos.put(c, ings.get(2));
@@ -618,7 +614,6 @@ public class CustomRecipe {
 											if ((a != b && b != c && c != d && d != e)) {
 												CustomRecipe recipe = new CustomRecipe();
 												HashMap<Integer, ItemStack> pos = new HashMap<>();
-												;
 												pos.put(a, ings.get(0));
 												pos.put(b, ings.get(1));
 												pos.put(c, ings.get(2));
@@ -650,7 +645,6 @@ public class CustomRecipe {
 										if ((a != b && b != c && c != d && d != e)) {
 											CustomRecipe recipe = new CustomRecipe();
 											HashMap<Integer, ItemStack> pos = new HashMap<>();
-											;
 											pos.put(a, ings.get(0));
 											pos.put(b, ings.get(1));
 											pos.put(c, ings.get(2));
@@ -679,7 +673,6 @@ public class CustomRecipe {
 									if ((a != b && b != c && c != d && d != e)) {
 										CustomRecipe recipe = new CustomRecipe();
 										HashMap<Integer, ItemStack> pos = new HashMap<>();
-										;
 										pos.put(a, ings.get(0));
 										pos.put(b, ings.get(1));
 										pos.put(c, ings.get(2));
@@ -707,7 +700,6 @@ public class CustomRecipe {
 								if ((a != b && b != c && c != d)) {
 									CustomRecipe recipe = new CustomRecipe();
 									HashMap<Integer, ItemStack> pos = new HashMap<>();
-									;
 									pos.put(a, ings.get(0));
 									pos.put(b, ings.get(1));
 									pos.put(c, ings.get(2));
