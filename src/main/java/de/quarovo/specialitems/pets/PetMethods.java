@@ -14,7 +14,7 @@ public class PetMethods {
 	 * Reads the GameProfile from the head meta's private "profile" field and returns the value of its
 	 * "textures" property, or null when the head has no profile or no texture.
 	 */
-	public static String getTexure(ItemStack is)
+	public static String getTexture(ItemStack is)
 			throws NoSuchFieldException, SecurityException, IllegalArgumentException, IllegalAccessException {
 		SkullMeta meta = (SkullMeta) is.getItemMeta();
 		Field profileField = meta.getClass().getDeclaredField("profile");

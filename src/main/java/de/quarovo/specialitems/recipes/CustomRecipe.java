@@ -292,7 +292,7 @@ public class CustomRecipe {
 				if (is.getType().equals(Material.SKULL_ITEM)) {
 					String tex = null;
 					try {
-						tex = PetMethods.getTexure(is);
+						tex = PetMethods.getTexture(is);
 					} catch (NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException e1) {
 						System.out.println("Error while converting item to string");
 						e1.printStackTrace();
